@@ -1,0 +1,68 @@
+package app.lanvitia.com.lanvitia;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import app.lanvitia.com.lanvitia.entity.Trans;
+import app.lanvitia.com.lanvitia.entity.Transaction;
+
+/**
+ * Read-only view of one service transaction passed in under the "service" extra.
+ */
+public class ServiceDetailActivity extends ParentActivity {
+    private Trans trans;
+
+    private TextView textKodeTransaksi, textTanggal, textTotalHarga,
+            textNoPolisi, textNamaPelanggan, textPetugas, textMekanik;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_service_detail);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // Text is set only on first creation. Each view is looked up and filled only when a Trans
+        // was actually received, so with no extra the TextView fields stay null.
+        if (savedInstanceState == null) {
+            trans = (Trans) getIntent().getSerializableExtra("service");
+            if (trans != null) {
+
+                textKodeTransaksi = (TextView) findViewById(R.id.textKodeTransaksi);
+                textKodeTransaksi.setText(trans.getKode_transaksi());
+
+                textTanggal = (TextView) findViewById(R.id.textTanggal);
+                textTanggal.setText(trans.getTanggal());
+
+                textTotalHarga = (TextView) findViewById(R.id.textTotalHarga);
+                // The total price is a String, so it is shown as given. An int would be taken as a
+                // resource id.
+                textTotalHarga.setText(trans.getTotal_harga());
+
+                textNoPolisi = (TextView) findViewById(R.id.textNoPolisi);
+                textNoPolisi.setText(trans.getNopolis());
+
+                textNamaPelanggan = (TextView) findViewById(R.id.textNamaPelanggan);
+                textNamaPelanggan.setText(trans.getNama_pelanggan());
+
+                textPetugas = (TextView) findViewById(R.id.textPetugas);
+                textPetugas.setText(trans.getPetugas());
+
+                textMekanik = (TextView) findViewById(R.id.textMekanik);
+                textMekanik.setText(trans.getMekanik());
+            }
+
+        }
+
+    }
+
+    /**
+     * Callback for a list fragment to hand the tapped Transaction to its host.
+     */
+    public interface OnListFragmentInteractionListener {
+        void onListFragmentInteraction(Transaction item);
+    }
+}

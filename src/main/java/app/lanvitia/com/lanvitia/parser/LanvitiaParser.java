@@ -1,0 +1,72 @@
+package app.lanvitia.com.lanvitia.parser;
+
+import app.lanvitia.com.lanvitia.entity.Lanvitia;
+import app.lanvitia.com.lanvitia.instance.PersistenceObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LanvitiaParser {
+
+    public static final String DATA = "data";
+    private List<Lanvitia> atikers;
+    private String errMessage;
+    private Lanvitia lanvitia;
+
+    /**
+     * Expects a JSON object with a "data" array. Returns true even for an empty array, and false
+     * on any parse error, including a missing "data" key or a non-object element.
+     */
+    public boolean parseFromString(String result){
+        boolean success = false;
+        try {
+            JSONObject jsonObj = new JSONObject(result);
+            JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
+
+            // An empty array leaves both this parser's list and the shared list as they were.
+            if (jsonDatas.length() > 0) {
+                setAtikers(new ArrayList<Lanvitia>());
+                for (int i = 0; i < jsonDatas.length(); i++) {
+
+                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    lanvitia = new Lanvitia();
+                    // A missing field becomes an empty string instead of failing the parse.
+                    lanvitia.setId(jsonFuel.optString("id"));
+                    lanvitia.setNama(jsonFuel.optString("nama"));
+                    lanvitia.setLat(jsonFuel.optString("lat"));
+                    lanvitia.setLon(jsonFuel.optString("lon"));
+                    lanvitia.setAlamat(jsonFuel.optString("alamat"));
+
+                    getAtikers().add(lanvitia);
+                }
+                // Stored only after every element parsed, so a failure midway leaves the shared
+                // list unchanged.
+                PersistenceObject.getInstance().setLanvitiaList(getAtikers());
+            }
+            success = true;
+        }catch (Exception e){
+
+        }
+
+        return success;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+
+    public void setErrMessage(String errMessage) {
+        this.errMessage = errMessage;
+    }
+
+    public List<Lanvitia> getAtikers() {
+        return atikers;
+    }
+
+    public void setAtikers(List<Lanvitia> atikers) {
+        this.atikers = atikers;
+    }
+}

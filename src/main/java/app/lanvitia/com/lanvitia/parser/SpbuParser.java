@@ -1,0 +1,73 @@
+package app.lanvitia.com.lanvitia.parser;
+
+import app.lanvitia.com.lanvitia.entity.Spbu;
+import app.lanvitia.com.lanvitia.instance.PersistenceObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SpbuParser {
+
+    public static final String DATA = "data";
+    private List<Spbu> spbus;
+    private String errMessage;
+    private Spbu spbu;
+
+    /**
+     * Parses the "data" array into Spbu entries. Returns true even for an empty array, and false
+     * on any parse error.
+     */
+    public boolean parseFromString(String result){
+        boolean success = false;
+        try {
+            JSONObject jsonObj = new JSONObject(result);
+            JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
+
+            // An empty array leaves the shared SPBU list as it was, which is null if none was
+            // stored.
+            if (jsonDatas.length() > 0) {
+                setSpbus(new ArrayList<Spbu>());
+                for (int i = 0; i < jsonDatas.length(); i++) {
+
+                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    spbu = new Spbu();
+                    // Missing keys yield empty strings rather than failing the parse.
+                    spbu.setId(jsonFuel.optString("id"));
+                    spbu.setNama(jsonFuel.optString("nama"));
+                    spbu.setLat(jsonFuel.optString("lat"));
+                    spbu.setLon(jsonFuel.optString("lon"));
+                    spbu.setAlamat(jsonFuel.optString("alamat"));
+
+                    getSpbus().add(spbu);
+                }
+                // Stored only after every element is read, so a failure partway keeps the previous
+                // shared list.
+                PersistenceObject.getInstance().setSpbuList(getSpbus());
+            }
+            success = true;
+        }catch (Exception e){
+
+        }
+
+        return success;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+
+    public void setErrMessage(String errMessage) {
+        this.errMessage = errMessage;
+    }
+
+    public List<Spbu> getSpbus() {
+        return spbus;
+    }
+
+    public void setSpbus(List<Spbu> spbus) {
+        this.spbus = spbus;
+    }
+}

@@ -374,8 +374,9 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
             postParameters.add(new BasicNameValuePair("spbu",
                     editTextSPBU.getText().toString()));
 
-            // id_spbu comes only from the place stored by setGooglePlace.
-            postParameters.add(new BasicNameValuePair("id_spbu", getGooglePlace().getId()));
+            // id_spbu comes from the place stored by setGooglePlace, or by setSpbuVigasPlace for
+            // the server station list.
+            postParameters.add(new BasicNameValuePair("id_spbu", "spbu".equalsIgnoreCase(bbm) ? getGooglePlace().getId() : spbu.getId()));
 
 
             SyncDataTask syncDataTask = new SyncDataTask(this,this, postParameters,
@@ -388,15 +389,13 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
             datePickerDialog.show();
         } else if(v == editTextSPBU){
             // A dialog that was hidden is shown again without a new query. Only when no dialog
-            // exists yet does a new lookup run, and that lookup is always the Places one.
-            if(dialogFragment!=null) {
-                if (dialogFragment.getDialog() != null) {
-                    dialogFragment.getDialog().show();
-                } else {
-                    showLocation();
-                }
-            } else {
+            // exists yet does a new lookup run, from this screen's station source.
+            if(dialogFragment!=null && dialogFragment.getDialog() != null) {
+                dialogFragment.getDialog().show();
+            } else if("spbu".equalsIgnoreCase(bbm)) {
                 showLocation();
+            } else {
+                showLocationVigas();
             }
         }
     }
@@ -453,15 +452,19 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
     }
 
     /**
-     * A non-static inner class so it can read lat, lng and bbm and call the setters above. The
-     * lint check is suppressed because of that.
+     * A public static class, as the support library requires of a fragment that it adds. It reads
+     * lat, lng and bbm and calls the setters above through its activity.
      */
     @SuppressLint("ValidFragment")
-    private class MapDialogFragment extends DialogFragment implements OnMapReadyCallback {
+    public static class MapDialogFragment extends DialogFragment implements OnMapReadyCallback {
 
         private Button buttonClose;
 
         private GoogleMap mMap;
+
+        private AddBbmActivity host() {
+            return (AddBbmActivity) getActivity();
+        }
 
         /**
          * The close button and back press both only hide the dialog. The dialog and its map
@@ -487,7 +490,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
             // The map fragment is looked up through the activity's fragment manager, not this
             // fragment's.
             SupportMapFragment mapFragment =
-                    (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+                    (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
             buttonClose = (Button) rootView.findViewById(R.id.buttonClose);
             buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -518,13 +521,13 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                     // station marker was built from the same parsed lat/lon strings. The "Your
                     // Location" marker matches nothing, so clicking it leaves the dialog open.
                     boolean found=false;
-                    if(bbm.equalsIgnoreCase("spbu")) {
+                    if("spbu".equalsIgnoreCase(host().bbm)) {
                         if (PersistenceObject.getInstance().getGooglePlacesList() != null) {
                             for (int i = 0; i < PersistenceObject.getInstance().getGooglePlacesList().size(); i++) {
                                 GooglePlace gp = PersistenceObject.getInstance().getGooglePlacesList().get(i);
                                 LatLng ll = new LatLng(Double.parseDouble(gp.getLat()), Double.parseDouble(gp.getLon()));
                                 if (marker.getPosition().latitude == ll.latitude && marker.getPosition().longitude == ll.longitude) {
-                                    setGooglePlace(gp);
+                                    host().setGooglePlace(gp);
                                     found=true;
                                     break;
                                 }
@@ -536,7 +539,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                                 Spbu gp = PersistenceObject.getInstance().getSpbuList().get(i);
                                 LatLng ll = new LatLng(Double.parseDouble(gp.getLat()), Double.parseDouble(gp.getLon()));
                                 if (marker.getPosition().latitude == ll.latitude && marker.getPosition().longitude == ll.longitude) {
-                                    setSpbuVigasPlace(gp);
+                                    host().setSpbuVigasPlace(gp);
                                     found=true;
                                     break;
                                 }
@@ -552,10 +555,10 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
             });
             // The user marker uses the geocoded lat/lng, which stay 0,0 if no lookup has
             // completed.
-            LatLng ll = new LatLng(lat,lng);
+            LatLng ll = new LatLng(host().lat,host().lng);
             mMap.addMarker(new MarkerOptions().position(ll).title("Your Location"));
             mMap.moveCamera(CameraUpdateFactory.newLatLng(ll));
-            if(bbm.equalsIgnoreCase("spbu")) {
+            if("spbu".equalsIgnoreCase(host().bbm)) {
                 // Zoom 15 shows street level, which suits the 1000 m search radius.
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(15));
                 if (PersistenceObject.getInstance().getGooglePlacesList() != null) {

@@ -9,15 +9,22 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import app.lanvitia.com.lanvitia.entity.Kendaraan;
+import app.lanvitia.com.lanvitia.instance.Account;
+import app.lanvitia.com.lanvitia.task.AsyncTaskCompleteListener;
+import app.lanvitia.com.lanvitia.task.SyncDataTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
 /**
  * Form for one vehicle. When started with a Kendaraan under the "kendaraan" extra, it shows that
- * vehicle's data.
+ * vehicle's data. Save posts the form through SyncDataTask, and onTaskComplete then closes the
+ * screen.
  */
-public class MobilDetailActivity  extends ParentActivity implements View.OnClickListener {
+public class MobilDetailActivity  extends ParentActivity implements View.OnClickListener, AsyncTaskCompleteListener<String> {
     private EditText editTextPlatNo, editTextTahun, editTextKilometer,
     editTextNamaPemilikSTNK, editTexNoHP, editEmailPemilik;
     private Spinner spinnerPabrikan;
@@ -114,6 +121,9 @@ public class MobilDetailActivity  extends ParentActivity implements View.OnClick
             kendaraan = (Kendaraan) getIntent().getSerializableExtra("kendaraan");
             if (kendaraan != null) {
                 editTextPlatNo.setText(kendaraan.getNopol());
+                if (categories.contains(kendaraan.getPabrikan())) {
+                    spinnerPabrikan.setSelection(categories.indexOf(kendaraan.getPabrikan()));
+                }
                 // The year and kilometer getters return String, so setText shows them as text. An
                 // int passed here would be read as a resource id.
                 editTextTahun.setText(kendaraan.getTahun());
@@ -127,6 +137,33 @@ public class MobilDetailActivity  extends ParentActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
+        if (v == buttonSave) {
+            showProgressDialog();
+            List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
+            // A new vehicle has no id yet; the server gives it one.
+            if (kendaraan != null) {
+                postParameters.add(new BasicNameValuePair(Kendaraan.IDKENDARAAN, kendaraan.getIdkendaraan()));
+            }
+            postParameters.add(new BasicNameValuePair(Kendaraan.IDCUSTOMER, Account.getInstance().getIdcustomer()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.NOPOL, editTextPlatNo.getText().toString()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.PABRIKAN, spinnerPabrikan.getSelectedItem().toString()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.TAHUN, editTextTahun.getText().toString()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.KILOMETER, editTextKilometer.getText().toString()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.NM_PEMILIK_STNK, editTextNamaPemilikSTNK.getText().toString()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.NOMOR_HP, editTexNoHP.getText().toString()));
+            postParameters.add(new BasicNameValuePair(Kendaraan.EMAIL_PEMILIK, editEmailPemilik.getText().toString()));
 
+            SyncDataTask syncDataTask = new SyncDataTask(this, this, postParameters,
+                    getResources().getString(R.string.URL_ADD_KENDARAAN));
+            syncDataTask.execute();
+        } else if (v == buttonCancel) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onTaskComplete(String result) {
+        hideProgressDialog();
+        finish();
     }
 }

@@ -121,9 +121,7 @@ public class MobilDetailActivity  extends ParentActivity implements View.OnClick
             kendaraan = (Kendaraan) getIntent().getSerializableExtra("kendaraan");
             if (kendaraan != null) {
                 editTextPlatNo.setText(kendaraan.getNopol());
-                if (categories.contains(kendaraan.getPabrikan())) {
-                    spinnerPabrikan.setSelection(categories.indexOf(kendaraan.getPabrikan()));
-                }
+                spinnerPabrikan.setSelection(categories.indexOf(kendaraan.getPabrikan()));
                 // The year and kilometer getters return String, so setText shows them as text. An
                 // int passed here would be read as a resource id.
                 editTextTahun.setText(kendaraan.getTahun());

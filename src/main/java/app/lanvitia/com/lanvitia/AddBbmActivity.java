@@ -149,6 +149,8 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
 
         dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         setDateTimeField();
+        // A recreated screen takes back its restored map dialog, so a lookup adds no second one.
+        dialogFragment = (MapDialogFragment) getSupportFragmentManager().findFragmentByTag("SPBU");
         try{
             // Only an extra equal to "spbu" (any case) takes the Places branch. Any other value,
             // including a missing extra, takes the second branch and is copied into bbm first.
@@ -182,10 +184,12 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                 // enough to continue.
                 if (ActivityCompat.checkSelfPermission(AddBbmActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AddBbmActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(AddBbmActivity.this,"Do not have permission to GPS", Toast.LENGTH_LONG).show();
+                    hideProgressDialog();
                 } else {
                     Location locations = lm.getLastKnownLocation(bestProvider);
                     if(locations == null){
                         Toast.makeText(AddBbmActivity.this,"Location Not found", Toast.LENGTH_LONG).show();
+                        hideProgressDialog();
                     } else {
                         geocoder = new Geocoder(AddBbmActivity.this);
                         try {
@@ -212,6 +216,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                             syncDataTask.execute();
                         } catch (Exception ex){
                             Toast.makeText(AddBbmActivity.this,"Location Not found", Toast.LENGTH_LONG).show();
+                            hideProgressDialog();
                         }
                     }
                 }
@@ -233,10 +238,12 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
 
                 if (ActivityCompat.checkSelfPermission(AddBbmActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AddBbmActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(AddBbmActivity.this,"Do not have permission to GPS", Toast.LENGTH_LONG).show();
+                    hideProgressDialog();
                 } else {
                     Location locations = lm.getLastKnownLocation(bestProvider);
                     if(locations == null){
                         Toast.makeText(AddBbmActivity.this,"Location Not found", Toast.LENGTH_LONG).show();
+                        hideProgressDialog();
                     } else {
                         geocoder = new Geocoder(AddBbmActivity.this);
                         try {
@@ -257,6 +264,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                             syncDataTask.execute();
                         } catch (Exception ex){
                             Toast.makeText(AddBbmActivity.this,"Location Not found", Toast.LENGTH_LONG).show();
+                            hideProgressDialog();
                         }
                     }
                 }
@@ -281,7 +289,9 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                     if(dialogFragment==null){
                         dialogFragment = new MapDialogFragment();
                     }
-                    dialogFragment.show(fragmentManager, "SPBU");
+                    if(!dialogFragment.isAdded()) {
+                        dialogFragment.show(fragmentManager, "SPBU");
+                    }
                 }
             } catch (Exception ex){
                 ex.printStackTrace();
@@ -304,7 +314,9 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                     if(dialogFragment==null){
                         dialogFragment = new MapDialogFragment();
                     }
-                    dialogFragment.show(fragmentManager, "SPBU");
+                    if(!dialogFragment.isAdded()) {
+                        dialogFragment.show(fragmentManager, "SPBU");
+                    }
                 }
             } catch (Exception ex){
                 ex.printStackTrace();
@@ -343,6 +355,10 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if(v== buttonSave){
+            if(spinnerPlatNo.getSelectedItem()==null || newDate==null || ("spbu".equalsIgnoreCase(bbm) ? getGooglePlace() : spbu)==null){
+                Toast.makeText(this,"Choose the vehicle, the date and the gas station", Toast.LENGTH_LONG).show();
+                return;
+            }
             showProgressDialog();
             List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 

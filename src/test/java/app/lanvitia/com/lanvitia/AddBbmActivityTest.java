@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,11 +89,29 @@ public class AddBbmActivityTest {
         Robolectric.buildActivity(AddBbmActivity.class).setup();
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Do not have permission to GPS", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildActivity(AddBbmActivity.class).setup();
+        ActivityController<AddBbmActivity> controller = Robolectric.buildActivity(AddBbmActivity.class).setup();
         Host.waitFor(() -> "Location Not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Location Not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Save without a date and a station is refused, not crashed on.
+        controller.get().findViewById(R.id.buttonSave).performClick();
+        assertEquals("Choose the vehicle, the date and the gas station", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller.get().isFinishing());
+
+        // With a fix, a tap on the station field looks up the server's stations again, and their
+        // dialog outlives a rotation.
+        Host.giveLocation(-6.1754, 106.8272);
+        controller.get().findViewById(R.id.editTextSPBU).performClick();
+        Host.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.map) != null);
+        controller.recreate();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup map = (ViewGroup) controller.get().getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        assertEquals(7, map.getChildCount());
+        assertTrue(((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SPBU")).getDialog().isShowing());
     }
 
     private AddBbmActivity recordFill(String bbm, int markers, String station) throws Exception {

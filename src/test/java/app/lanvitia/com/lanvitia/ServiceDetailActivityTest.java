@@ -29,7 +29,8 @@ public class ServiceDetailActivityTest {
         trans.setPetugas("Sari");
         trans.setMekanik("Joko");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class).putExtra("service", trans);
-        ServiceDetailActivity activity = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup().get();
+        // Shown as well after a rotation recreates the screen.
+        ServiceDetailActivity activity = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup().recreate().get();
 
         int[] ids = {R.id.textKodeTransaksi, R.id.textTanggal, R.id.textTotalHarga, R.id.textNoPolisi,
                 R.id.textNamaPelanggan, R.id.textPetugas, R.id.textMekanik};

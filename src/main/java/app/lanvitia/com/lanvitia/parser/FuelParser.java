@@ -27,9 +27,8 @@ public class FuelParser {
             JSONObject jsonObj = new JSONObject(result);
             JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
 
-            // With an empty array the shared fuel list keeps its previous contents, which may be
-            // the initial empty list.
-            if (jsonDatas.length() > 0) {
+            // An empty array empties the shared fuel list, so no other vehicle's entries stay.
+            if (jsonDatas != null) {
                 setFuels(new ArrayList<Fuel>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 

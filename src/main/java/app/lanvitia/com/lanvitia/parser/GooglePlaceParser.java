@@ -29,8 +29,8 @@ public class GooglePlaceParser {
             JSONObject jsonObj = new JSONObject(result);
             JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
 
-            // An empty array keeps the previously stored place list, or null if none was stored.
-            if (jsonDatas != null && jsonDatas.length() > 0) {
+            // An empty array stores an empty place list, so no earlier search's places stay.
+            if (jsonDatas != null) {
                 googlePlaceList = new ArrayList<>();
                 for (int i = 0; i < jsonDatas.length(); i++) {
 

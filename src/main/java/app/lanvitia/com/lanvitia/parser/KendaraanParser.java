@@ -26,8 +26,8 @@ public class KendaraanParser {
             JSONObject jsonObj = new JSONObject(result);
             JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
 
-            // An empty array leaves the shared vehicle list unchanged.
-            if (jsonDatas.length() > 0) {
+            // An empty array empties the shared vehicle list.
+            if (jsonDatas != null) {
                 setKendaraans(new ArrayList<Kendaraan>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 

@@ -26,8 +26,8 @@ public class LanvitiaParser {
             JSONObject jsonObj = new JSONObject(result);
             JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
 
-            // An empty array leaves both this parser's list and the shared list as they were.
-            if (jsonDatas.length() > 0) {
+            // An empty array stores an empty list, in this parser and in the shared cache.
+            if (jsonDatas != null) {
                 setAtikers(new ArrayList<Lanvitia>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 

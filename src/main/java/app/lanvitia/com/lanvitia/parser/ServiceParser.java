@@ -26,8 +26,8 @@ public class ServiceParser {
             JSONObject jsonObj = new JSONObject(result);
             JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
 
-            // An empty array keeps the shared service list as it was, which starts out empty.
-            if (jsonDatas.length() > 0) {
+            // An empty array empties the shared service list.
+            if (jsonDatas != null) {
                 setTranses(new ArrayList<Trans>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 

@@ -26,9 +26,8 @@ public class SpbuParser {
             JSONObject jsonObj = new JSONObject(result);
             JSONArray jsonDatas = jsonObj.getJSONArray(DATA);
 
-            // An empty array leaves the shared SPBU list as it was, which is null if none was
-            // stored.
-            if (jsonDatas.length() > 0) {
+            // An empty array stores an empty SPBU list, so no earlier lookup's stations stay.
+            if (jsonDatas != null) {
                 setSpbus(new ArrayList<Spbu>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 

@@ -2,7 +2,6 @@ package app.lanvitia.com.lanvitia.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -81,7 +80,7 @@ public class ParserTest {
     }
 
     @Test
-    public void emptyOrBrokenReplyKeepsTheList() {
+    public void emptyReplyEmptiesTheListAndBrokenReplyKeepsIt() {
         Object[][] parsers = {
                 {(Predicate<String>) new KendaraanParser()::parseFromString, (Supplier<List<?>>) cache::getKendaraanList, "data"},
                 {(Predicate<String>) new FuelParser()::parseFromString, (Supplier<List<?>>) cache::getFuelList, "data"},
@@ -92,15 +91,18 @@ public class ParserTest {
         };
         for (Object[] p : parsers) {
             @SuppressWarnings("unchecked") Predicate<String> parser = (Predicate<String>) p[0];
-            @SuppressWarnings("unchecked") List<?> before = ((Supplier<List<?>>) p[1]).get();
-            assertTrue(parser.test("{\"" + p[2] + "\":[]}"));
+            @SuppressWarnings("unchecked") Supplier<List<?>> list = (Supplier<List<?>>) p[1];
+            assertTrue(parser.test("{\"" + p[2] + "\":[{\"id\":\"1\",\"geometry\":{\"location\":{}}}]}"));
+            List<?> before = list.get();
             assertFalse(parser.test("{\"" + p[2] + "\":[{\"id\":\"1\"},\"not an object\"]}"));
             assertFalse(parser.test("<html>"));
-            assertSame(before, ((Supplier<?>) p[1]).get());
+            assertSame(before, list.get());
+            assertTrue(parser.test("{\"" + p[2] + "\":[]}"));
+            assertTrue(list.get().isEmpty());
         }
         // A place without geometry fails the whole reply.
         assertFalse(new GooglePlaceParser().parseFromString("{\"results\":[{\"id\":\"2\",\"name\":\"Shell\"}]}"));
-        assertNull(cache.getGooglePlacesList());
+        assertTrue(cache.getGooglePlacesList().isEmpty());
         assertFalse(new LoginParser().parseFromString("<html>"));
     }
 }

@@ -34,18 +34,18 @@ public class GooglePlaceParser {
                 googlePlaceList = new ArrayList<>();
                 for (int i = 0; i < jsonDatas.length(); i++) {
 
-                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    JSONObject jsonPlace = jsonDatas.getJSONObject(i);
                     googlePlace = new GooglePlace();
-                    googlePlace.setId(jsonFuel.optString("id"));
-                    googlePlace.setNama(jsonFuel.optString("name"));
+                    googlePlace.setId(jsonPlace.optString("id"));
+                    googlePlace.setNama(jsonPlace.optString("name"));
                     // "geometry" and "location" are read with getJSONObject. A place missing
                     // either aborts the whole parse, unlike the optional top-level fields.
-                    JSONObject location = jsonFuel.getJSONObject("geometry");
+                    JSONObject location = jsonPlace.getJSONObject("geometry");
                     JSONObject geoLocation = location.getJSONObject("location");
                     // Coordinates are kept as strings, taken from "lat" and "lng".
                     googlePlace.setLat(geoLocation.optString("lat"));
                     googlePlace.setLon(geoLocation.optString("lng"));
-                    googlePlace.setAlamat(jsonFuel.optString("vicinity"));
+                    googlePlace.setAlamat(jsonPlace.optString("vicinity"));
 
                     getGooglePlaceList().add(googlePlace);
 

@@ -31,22 +31,22 @@ public class KendaraanParser {
                 setKendaraans(new ArrayList<Kendaraan>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 
-                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    JSONObject jsonKendaraan = jsonDatas.getJSONObject(i);
 
                     kendaraan = new Kendaraan();
 
                     // Missing keys give empty strings, so a vehicle is added even with incomplete
                     // fields.
-                    kendaraan.setIdcustomer(jsonFuel.optString("idcustomer"));
-                    kendaraan.setIdkendaraan(jsonFuel.optString("idkendaraan"));
-                    kendaraan.setNopol(jsonFuel.optString("nopol"));
-                    kendaraan.setPabrikan(jsonFuel.optString("pabrikan"));
-                    kendaraan.setTahun(jsonFuel.optString("tahun"));
-                    kendaraan.setKilometer(jsonFuel.optString("kilometer"));
-                    kendaraan.setNm_pemilik_stnk(jsonFuel.optString("nm_pemilik_stnk"));
+                    kendaraan.setIdcustomer(jsonKendaraan.optString("idcustomer"));
+                    kendaraan.setIdkendaraan(jsonKendaraan.optString("idkendaraan"));
+                    kendaraan.setNopol(jsonKendaraan.optString("nopol"));
+                    kendaraan.setPabrikan(jsonKendaraan.optString("pabrikan"));
+                    kendaraan.setTahun(jsonKendaraan.optString("tahun"));
+                    kendaraan.setKilometer(jsonKendaraan.optString("kilometer"));
+                    kendaraan.setNm_pemilik_stnk(jsonKendaraan.optString("nm_pemilik_stnk"));
                     // The owner's phone comes from the "nomor_hp" key.
-                    kendaraan.setNomor_hp_pemilik(jsonFuel.optString("nomor_hp"));
-                    kendaraan.setEmail_pemilik(jsonFuel.optString("email_pemilik"));
+                    kendaraan.setNomor_hp_pemilik(jsonKendaraan.optString("nomor_hp"));
+                    kendaraan.setEmail_pemilik(jsonKendaraan.optString("email_pemilik"));
 
                     getKendaraans().add(kendaraan);
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class LanvitiaParser {
 
     public static final String DATA = "data";
-    private List<Lanvitia> atikers;
+    private List<Lanvitia> lanvitias;
     private String errMessage;
     private Lanvitia lanvitia;
 
@@ -28,23 +28,23 @@ public class LanvitiaParser {
 
             // An empty array stores an empty list, in this parser and in the shared cache.
             if (jsonDatas != null) {
-                setAtikers(new ArrayList<Lanvitia>());
+                setLanvitias(new ArrayList<Lanvitia>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 
-                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    JSONObject jsonLanvitia = jsonDatas.getJSONObject(i);
                     lanvitia = new Lanvitia();
                     // A missing field becomes an empty string instead of failing the parse.
-                    lanvitia.setId(jsonFuel.optString("id"));
-                    lanvitia.setNama(jsonFuel.optString("nama"));
-                    lanvitia.setLat(jsonFuel.optString("lat"));
-                    lanvitia.setLon(jsonFuel.optString("lon"));
-                    lanvitia.setAlamat(jsonFuel.optString("alamat"));
+                    lanvitia.setId(jsonLanvitia.optString("id"));
+                    lanvitia.setNama(jsonLanvitia.optString("nama"));
+                    lanvitia.setLat(jsonLanvitia.optString("lat"));
+                    lanvitia.setLon(jsonLanvitia.optString("lon"));
+                    lanvitia.setAlamat(jsonLanvitia.optString("alamat"));
 
-                    getAtikers().add(lanvitia);
+                    getLanvitias().add(lanvitia);
                 }
                 // Stored only after every element parsed, so a failure midway leaves the shared
                 // list unchanged.
-                PersistenceObject.getInstance().setLanvitiaList(getAtikers());
+                PersistenceObject.getInstance().setLanvitiaList(getLanvitias());
             }
             success = true;
         }catch (Exception e){
@@ -62,11 +62,11 @@ public class LanvitiaParser {
         this.errMessage = errMessage;
     }
 
-    public List<Lanvitia> getAtikers() {
-        return atikers;
+    public List<Lanvitia> getLanvitias() {
+        return lanvitias;
     }
 
-    public void setAtikers(List<Lanvitia> atikers) {
-        this.atikers = atikers;
+    public void setLanvitias(List<Lanvitia> lanvitias) {
+        this.lanvitias = lanvitias;
     }
 }

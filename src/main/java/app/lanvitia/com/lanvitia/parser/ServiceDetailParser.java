@@ -34,21 +34,21 @@ public class ServiceDetailParser {
                 setTranses(new ArrayList<Transaction>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 
-                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    JSONObject jsonTransaction = jsonDatas.getJSONObject(i);
 
                     trans = new Transaction();
 
                     // Keys come from the Transaction constants, so renaming a field there changes
                     // what is read here.
-                    trans.setId_transaksi(jsonFuel.optString(Transaction.ID_TRANSAKSI));
-                    trans.setKode_transaksi(jsonFuel.optString(Transaction.KODE_TRANSAKSI));
-                    trans.setHarga_satuan(jsonFuel.optString(Transaction.HARGA_SATUAN));
-                    trans.setId_produk(jsonFuel.optString(Transaction.ID_PRODUK));
-                    trans.setJenis(jsonFuel.optString(Transaction.JENIS));
-                    trans.setJumlah(jsonFuel.optString(Transaction.JUMLAH));
-                    trans.setSum_harga(jsonFuel.optString(Transaction.SUM_HARGA));
-                    trans.setNama_produk(jsonFuel.optString(Transaction.NAMA_PRODUK));
-                    trans.setTanggal(jsonFuel.optString(Transaction.TANGGAL));
+                    trans.setId_transaksi(jsonTransaction.optString(Transaction.ID_TRANSAKSI));
+                    trans.setKode_transaksi(jsonTransaction.optString(Transaction.KODE_TRANSAKSI));
+                    trans.setHarga_satuan(jsonTransaction.optString(Transaction.HARGA_SATUAN));
+                    trans.setId_produk(jsonTransaction.optString(Transaction.ID_PRODUK));
+                    trans.setJenis(jsonTransaction.optString(Transaction.JENIS));
+                    trans.setJumlah(jsonTransaction.optString(Transaction.JUMLAH));
+                    trans.setSum_harga(jsonTransaction.optString(Transaction.SUM_HARGA));
+                    trans.setNama_produk(jsonTransaction.optString(Transaction.NAMA_PRODUK));
+                    trans.setTanggal(jsonTransaction.optString(Transaction.TANGGAL));
 
                     getTranses().add(trans);
 

@@ -31,26 +31,26 @@ public class ServiceParser {
                 setTranses(new ArrayList<Trans>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 
-                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    JSONObject jsonTrans = jsonDatas.getJSONObject(i);
 
                     trans = new Trans();
 
                     // Each field uses optString, so an absent key is stored as an empty string
                     // rather than failing.
-                    trans.setId_trans(jsonFuel.optString("id_trans"));
-                    trans.setKode_transaksi(jsonFuel.optString("kode_transaksi"));
-                    trans.setBayar(jsonFuel.optString("bayar"));
-                    trans.setKembali(jsonFuel.optString("kembali"));
-                    trans.setMekanik(jsonFuel.optString("mekanik"));
-                    trans.setNama_pelanggan(jsonFuel.optString("nama_pelanggan"));
-                    trans.setNomesin(jsonFuel.optString("nomesin"));
+                    trans.setId_trans(jsonTrans.optString("id_trans"));
+                    trans.setKode_transaksi(jsonTrans.optString("kode_transaksi"));
+                    trans.setBayar(jsonTrans.optString("bayar"));
+                    trans.setKembali(jsonTrans.optString("kembali"));
+                    trans.setMekanik(jsonTrans.optString("mekanik"));
+                    trans.setNama_pelanggan(jsonTrans.optString("nama_pelanggan"));
+                    trans.setNomesin(jsonTrans.optString("nomesin"));
                     // The policy number is read from the "nopolis" key, not "nopol".
-                    trans.setNopolis(jsonFuel.optString("nopolis"));
-                    trans.setNorangka(jsonFuel.optString("norangka"));
-                    trans.setPetugas(jsonFuel.optString("petugas"));
-                    trans.setTanggal(jsonFuel.optString("tanggal"));
-                    trans.setTotal_harga(jsonFuel.optString("total_harga"));
-                    trans.setType(jsonFuel.optString("type"));
+                    trans.setNopolis(jsonTrans.optString("nopolis"));
+                    trans.setNorangka(jsonTrans.optString("norangka"));
+                    trans.setPetugas(jsonTrans.optString("petugas"));
+                    trans.setTanggal(jsonTrans.optString("tanggal"));
+                    trans.setTotal_harga(jsonTrans.optString("total_harga"));
+                    trans.setType(jsonTrans.optString("type"));
 
                     getTranses().add(trans);
 

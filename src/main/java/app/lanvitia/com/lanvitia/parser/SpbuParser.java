@@ -31,14 +31,14 @@ public class SpbuParser {
                 setSpbus(new ArrayList<Spbu>());
                 for (int i = 0; i < jsonDatas.length(); i++) {
 
-                    JSONObject jsonFuel = jsonDatas.getJSONObject(i);
+                    JSONObject jsonSpbu = jsonDatas.getJSONObject(i);
                     spbu = new Spbu();
                     // Missing keys yield empty strings rather than failing the parse.
-                    spbu.setId(jsonFuel.optString("id"));
-                    spbu.setNama(jsonFuel.optString("nama"));
-                    spbu.setLat(jsonFuel.optString("lat"));
-                    spbu.setLon(jsonFuel.optString("lon"));
-                    spbu.setAlamat(jsonFuel.optString("alamat"));
+                    spbu.setId(jsonSpbu.optString("id"));
+                    spbu.setNama(jsonSpbu.optString("nama"));
+                    spbu.setLat(jsonSpbu.optString("lat"));
+                    spbu.setLon(jsonSpbu.optString("lon"));
+                    spbu.setAlamat(jsonSpbu.optString("alamat"));
 
                     getSpbus().add(spbu);
                 }

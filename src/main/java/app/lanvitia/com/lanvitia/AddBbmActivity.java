@@ -83,7 +83,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
     private EditText editTextSPBU;
     private EditText editTextTanggal;
     private SimpleDateFormat dateFormatter;
-    private SimpleDateFormat dateFormatter2;
+    private SimpleDateFormat postDateFormatter;
 
     private DatePickerDialog datePickerDialog;
     private Calendar newDate;
@@ -251,16 +251,16 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                             lat=addressList.get(0).getLatitude();
                             lng=addressList.get(0).getLongitude();
 
-                            StringBuilder googlePlacesUrl =
+                            StringBuilder spbuUrl =
                                     new StringBuilder(getResources().getString(R.string.URL_LIST_SPBU)+"?");
-                            googlePlacesUrl.append("location=").append(lat).append(",").append(lng);
-                            googlePlacesUrl.append("&radius=").append(PROXIMITY_RADIUS);
-                            googlePlacesUrl.append("&types=").append(TYPES);
-                            googlePlacesUrl.append("&sensor=true");
-                            googlePlacesUrl.append("&key=" + KEY);
+                            spbuUrl.append("location=").append(lat).append(",").append(lng);
+                            spbuUrl.append("&radius=").append(PROXIMITY_RADIUS);
+                            spbuUrl.append("&types=").append(TYPES);
+                            spbuUrl.append("&sensor=true");
+                            spbuUrl.append("&key=" + KEY);
 
                             SyncDataTask syncDataTask = new SyncDataTask(AddBbmActivity.this,locationVigasListener, null,
-                                    googlePlacesUrl.toString());
+                                    spbuUrl.toString());
                             syncDataTask.execute();
                         } catch (Exception ex){
                             Toast.makeText(AddBbmActivity.this,"Location Not found", Toast.LENGTH_LONG).show();
@@ -308,8 +308,8 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
         public void onTaskComplete(String result) {
             try{
                 hideProgressDialog();
-                SpbuParser gpp = new SpbuParser();
-                if(gpp.parseFromString(result)){
+                SpbuParser spbuParser = new SpbuParser();
+                if(spbuParser.parseFromString(result)){
                     FragmentManager fragmentManager = AddBbmActivity.this.getSupportFragmentManager();
                     if(dialogFragment==null){
                         dialogFragment = new MapDialogFragment();
@@ -334,11 +334,11 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
         datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                AddBbmActivity.this.newDate = Calendar.getInstance();
+                newDate = Calendar.getInstance();
                 // monthOfYear is zero-based like Calendar's, so day 5 with month index 2 displays
                 // as "05-03-yyyy".
-                AddBbmActivity.this.newDate.set(year, monthOfYear, dayOfMonth);
-                editTextTanggal.setText(dateFormatter.format(AddBbmActivity.this.newDate.getTime()));
+                newDate.set(year, monthOfYear, dayOfMonth);
+                editTextTanggal.setText(dateFormatter.format(newDate.getTime()));
             }
 
         },newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
@@ -383,9 +383,9 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                     editTextCatatan.getText().toString()));
             // The server gets the date as yyyyMMdd, not the dd-MM-yyyy shown on screen. Day 5,
             // month index 2 is sent as "yyyy0305".
-            dateFormatter2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
+            postDateFormatter = new SimpleDateFormat("yyyyMMdd", Locale.US);
             postParameters.add(new BasicNameValuePair("tgl_pengisian",
-                    dateFormatter2.format(newDate.getTime())));
+                    postDateFormatter.format(newDate.getTime())));
 
             postParameters.add(new BasicNameValuePair("spbu",
                     editTextSPBU.getText().toString()));
@@ -580,8 +580,8 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                 if (PersistenceObject.getInstance().getGooglePlacesList() != null) {
                     for (int i = 0; i < PersistenceObject.getInstance().getGooglePlacesList().size(); i++) {
                         GooglePlace gp = PersistenceObject.getInstance().getGooglePlacesList().get(i);
-                        LatLng lll = new LatLng(Double.parseDouble(gp.getLat()), Double.parseDouble(gp.getLon()));
-                        mMap.addMarker(new MarkerOptions().position(lll).title(gp.getNama()).snippet(gp.getAlamat()));
+                        LatLng stationLatLng = new LatLng(Double.parseDouble(gp.getLat()), Double.parseDouble(gp.getLon()));
+                        mMap.addMarker(new MarkerOptions().position(stationLatLng).title(gp.getNama()).snippet(gp.getAlamat()));
                     }
                 }
             } else {
@@ -591,8 +591,8 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
                 if (PersistenceObject.getInstance().getSpbuList() != null) {
                     for (int i = 0; i < PersistenceObject.getInstance().getSpbuList().size(); i++) {
                         Spbu gp = PersistenceObject.getInstance().getSpbuList().get(i);
-                        LatLng lll = new LatLng(Double.parseDouble(gp.getLat()), Double.parseDouble(gp.getLon()));
-                        mMap.addMarker(new MarkerOptions().position(lll).title(gp.getNama()).snippet(gp.getAlamat()));
+                        LatLng stationLatLng = new LatLng(Double.parseDouble(gp.getLat()), Double.parseDouble(gp.getLon()));
+                        mMap.addMarker(new MarkerOptions().position(stationLatLng).title(gp.getNama()).snippet(gp.getAlamat()));
                     }
                 }
             }

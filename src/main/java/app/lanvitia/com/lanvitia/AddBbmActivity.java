@@ -109,26 +109,26 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_bbm);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        spinnerPlatNo= (Spinner) findViewById(R.id.spinnerPlatNo);
-        editTextGas = (EditText) findViewById(R.id.editTextGas);
-        editTextGasHarga = (EditText) findViewById(R.id.editTextGasHarga);
-        editTextBensin = (EditText) findViewById(R.id.editTextBensin);
-        editTextBensinHarga = (EditText) findViewById(R.id.editTextBensinHarga);
-        editTextKilometer= (EditText) findViewById(R.id.editTextKilometer);
-        editTextCatatan= (EditText) findViewById(R.id.editTextCatatan);
+        spinnerPlatNo= findViewById(R.id.spinnerPlatNo);
+        editTextGas = findViewById(R.id.editTextGas);
+        editTextGasHarga = findViewById(R.id.editTextGasHarga);
+        editTextBensin = findViewById(R.id.editTextBensin);
+        editTextBensinHarga = findViewById(R.id.editTextBensinHarga);
+        editTextKilometer= findViewById(R.id.editTextKilometer);
+        editTextCatatan= findViewById(R.id.editTextCatatan);
 
-        editTextSPBU = (EditText) findViewById(R.id.editTextSPBU);
+        editTextSPBU = findViewById(R.id.editTextSPBU);
 
-        editTextTanggal = (EditText) findViewById(R.id.editTextTanggal);
+        editTextTanggal = findViewById(R.id.editTextTanggal);
         editTextTanggal.setInputType(InputType.TYPE_NULL);
         editTextTanggal.setOnClickListener(this);
 
-        buttonSave = (Button) findViewById(R.id.buttonSave);
-        buttonCancel = (Button) findViewById(R.id.buttonCancel);
+        buttonSave = findViewById(R.id.buttonSave);
+        buttonCancel = findViewById(R.id.buttonCancel);
 
         buttonSave.setOnClickListener(this);
         buttonCancel.setOnClickListener(this);
@@ -508,7 +508,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
             SupportMapFragment mapFragment =
                     (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
-            buttonClose = (Button) rootView.findViewById(R.id.buttonClose);
+            buttonClose = rootView.findViewById(R.id.buttonClose);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

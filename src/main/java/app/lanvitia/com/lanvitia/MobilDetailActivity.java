@@ -35,23 +35,23 @@ public class MobilDetailActivity  extends ParentActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobil_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // getSupportActionBar() is non-null here only because setSupportActionBar was called just
         // above. Moving this line earlier would make it throw.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        editTextPlatNo = (EditText) findViewById(R.id.editTextPlatNo);
-        spinnerPabrikan = (Spinner) findViewById(R.id.spinnerPabrikan);
-        editTextTahun = (EditText) findViewById(R.id.editTextTahun);
-        editTextKilometer = (EditText) findViewById(R.id.editTextKilometer);
-        editTextNamaPemilikSTNK = (EditText) findViewById(R.id.editTextNamaPemilikSTNK);
-        editTexNoHP = (EditText) findViewById(R.id.editTexNoHP);
-        editEmailPemilik = (EditText) findViewById(R.id.editEmailPemilik);
+        editTextPlatNo = findViewById(R.id.editTextPlatNo);
+        spinnerPabrikan = findViewById(R.id.spinnerPabrikan);
+        editTextTahun = findViewById(R.id.editTextTahun);
+        editTextKilometer = findViewById(R.id.editTextKilometer);
+        editTextNamaPemilikSTNK = findViewById(R.id.editTextNamaPemilikSTNK);
+        editTexNoHP = findViewById(R.id.editTexNoHP);
+        editEmailPemilik = findViewById(R.id.editEmailPemilik);
 
-        buttonSave = (Button) findViewById(R.id.buttonSave);
-        buttonCancel = (Button) findViewById(R.id.buttonCancel);
+        buttonSave = findViewById(R.id.buttonSave);
+        buttonCancel = findViewById(R.id.buttonCancel);
 
         // Both buttons share this activity as their listener, so onClick has to tell them apart by
         // the View it receives.

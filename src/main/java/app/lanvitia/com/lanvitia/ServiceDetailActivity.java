@@ -20,7 +20,7 @@ public class ServiceDetailActivity extends ParentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -31,27 +31,27 @@ public class ServiceDetailActivity extends ParentActivity {
             trans = (Trans) getIntent().getSerializableExtra("service");
             if (trans != null) {
 
-                textKodeTransaksi = (TextView) findViewById(R.id.textKodeTransaksi);
+                textKodeTransaksi = findViewById(R.id.textKodeTransaksi);
                 textKodeTransaksi.setText(trans.getKode_transaksi());
 
-                textTanggal = (TextView) findViewById(R.id.textTanggal);
+                textTanggal = findViewById(R.id.textTanggal);
                 textTanggal.setText(trans.getTanggal());
 
-                textTotalHarga = (TextView) findViewById(R.id.textTotalHarga);
+                textTotalHarga = findViewById(R.id.textTotalHarga);
                 // The total price is a String, so it is shown as given. An int would be taken as a
                 // resource id.
                 textTotalHarga.setText(trans.getTotal_harga());
 
-                textNoPolisi = (TextView) findViewById(R.id.textNoPolisi);
+                textNoPolisi = findViewById(R.id.textNoPolisi);
                 textNoPolisi.setText(trans.getNopolis());
 
-                textNamaPelanggan = (TextView) findViewById(R.id.textNamaPelanggan);
+                textNamaPelanggan = findViewById(R.id.textNamaPelanggan);
                 textNamaPelanggan.setText(trans.getNama_pelanggan());
 
-                textPetugas = (TextView) findViewById(R.id.textPetugas);
+                textPetugas = findViewById(R.id.textPetugas);
                 textPetugas.setText(trans.getPetugas());
 
-                textMekanik = (TextView) findViewById(R.id.textMekanik);
+                textMekanik = findViewById(R.id.textMekanik);
                 textMekanik.setText(trans.getMekanik());
             }
 

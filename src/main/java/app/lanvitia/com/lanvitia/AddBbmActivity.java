@@ -1,7 +1,6 @@
 package app.lanvitia.com.lanvitia;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -355,7 +354,8 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if(v== buttonSave){
-            if(spinnerPlatNo.getSelectedItem()==null || newDate==null || ("spbu".equalsIgnoreCase(bbm) ? getGooglePlace() : spbu)==null){
+            GooglePlace station = "spbu".equalsIgnoreCase(bbm) ? getGooglePlace() : spbu;
+            if(spinnerPlatNo.getSelectedItem()==null || newDate==null || station==null){
                 Toast.makeText(this,"Choose the vehicle, the date and the gas station", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -392,7 +392,7 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
 
             // id_spbu comes from the place stored by setGooglePlace, or by setSpbuVigasPlace for
             // the server station list.
-            postParameters.add(new BasicNameValuePair("id_spbu", "spbu".equalsIgnoreCase(bbm) ? getGooglePlace().getId() : spbu.getId()));
+            postParameters.add(new BasicNameValuePair("id_spbu", station.getId()));
 
 
             SyncDataTask syncDataTask = new SyncDataTask(this,this, postParameters,
@@ -471,7 +471,6 @@ public class AddBbmActivity extends ParentActivity implements View.OnClickListen
      * A public static class, as the support library requires of a fragment that it adds. It reads
      * lat, lng and bbm and calls the setters above through its activity.
      */
-    @SuppressLint("ValidFragment")
     public static class MapDialogFragment extends DialogFragment implements OnMapReadyCallback {
 
         private Button buttonClose;
